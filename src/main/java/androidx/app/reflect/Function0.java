@@ -1,0 +1,5 @@
+package androidx.app.reflect;
+
+public interface Function0<R> {
+    R invoke();
+}

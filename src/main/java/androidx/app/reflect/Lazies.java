@@ -1,0 +1,4 @@
+package androidx.app.reflect;
+
+class Lazies {
+}

@@ -1,0 +1,11 @@
+package androidx.app.reflect;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LazyCache<K, V> {
+    private final ConcurrentHashMap<K, V> values = new ConcurrentHashMap<>();
+
+    public V getOrCompute(K key, Function0<? extends V> loader) {
+        return values.computeIfAbsent(key, k -> loader.invoke());
+    }
+}

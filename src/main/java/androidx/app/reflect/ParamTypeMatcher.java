@@ -1,0 +1,31 @@
+package androidx.app.reflect;
+
+import org.apache.commons.lang3.ClassUtils;
+
+public final class ParamTypeMatcher {
+    private ParamTypeMatcher() {
+    }
+
+    public static Pair<Class<?>[], Boolean> typesOf(Object... args) {
+        Class<?>[] types = new Class<?>[args.length];
+        boolean hasClassKey = false;
+        for (int i = 0; i < args.length; i++) {
+            Object arg = args[i];
+            if (arg instanceof ClassKey) {
+                types[i] = ((ClassKey) arg).getType();
+                hasClassKey = true;
+            } else {
+                types[i] = arg != null ? arg.getClass() : null;
+            }
+        }
+        return new Pair<>(types, hasClassKey);
+    }
+
+    public static boolean matches(Class<?>[] argTypes, Class<?>[] paramTypes, boolean autoboxing) {
+        return ClassUtils.isAssignable(argTypes, paramTypes, autoboxing);
+    }
+
+    public static boolean isAssignable(Class<?> type, Class<?> toType, boolean autoboxing) {
+        return ClassUtils.isAssignable(type, toType, autoboxing);
+    }
+}
