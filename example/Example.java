@@ -14,15 +14,15 @@ public final class Example {
             this.name = name;
         }
 
-        String greet(String greeting, int times) {
-            return String.join(" ", java.util.Collections.nCopies(times, greeting)) + ", " + name;
+        String greet(String greeting) {
+            return greeting + ", " + name;
         }
     }
 
     public static void main(String[] args) throws Exception {
         Greeter greeter = ReflectionUtil.createInstance(Greeter.class, "Ada");
         System.out.println("createInstance: a Greeter named " + greeter.name);
-        System.out.println("invokeMethod greet: " + ReflectionUtil.invokeMethod(greeter, "greet", new Object[]{"hello", 2}, false));
+        System.out.println("invokeMethod greet: " + ReflectionUtil.invokeMethod(greeter, "greet", new Object[]{"hello"}, false));
         System.out.println("invokeMethod secret: " + ReflectionUtil.invokeMethod(greeter, "secret", new Object[]{}, true));
         System.out.println("readFieldByName name: " + ReflectionUtil.readFieldByName(greeter, "name", false));
         try {

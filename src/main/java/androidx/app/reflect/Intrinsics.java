@@ -1,16 +1,16 @@
 package androidx.app.reflect;
 
+import java.util.Objects;
+
 public final class Intrinsics {
     private Intrinsics() {
     }
 
     public static void checkNotNull(Object obj) {
-        if (obj == null) {
-            throw new NullPointerException();
-        }
+        Objects.requireNonNull(obj);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return Objects.equals(first, second);
     }
 }
