@@ -1,7 +1,5 @@
 package androidx.app.reflect;
 
-import org.apache.commons.lang3.ClassUtils;
-
 public final class ParamTypeMatcher {
     private ParamTypeMatcher() {
     }
@@ -19,13 +17,5 @@ public final class ParamTypeMatcher {
             }
         }
         return new Pair<>(types, hasClassKey);
-    }
-
-    public static boolean matches(Class<?>[] argTypes, Class<?>[] paramTypes, boolean autoboxing) {
-        return ClassUtils.isAssignable(argTypes, paramTypes, autoboxing);
-    }
-
-    public static boolean isAssignable(Class<?> type, Class<?> toType, boolean autoboxing) {
-        return ClassUtils.isAssignable(type, toType, autoboxing);
     }
 }

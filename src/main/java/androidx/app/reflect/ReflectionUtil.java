@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
+import org.apache.commons.lang3.ClassUtils;
 
 public final class ReflectionUtil {
     private static final LazyCache<Class<?>, Constructor<?>[]> constructorCache = new LazyCache<>();
@@ -38,7 +39,7 @@ public final class ReflectionUtil {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 Class<?>[] parameterTypes = constructor.getParameterTypes();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                return ParamTypeMatcher.matches(clsArr, parameterTypes, true);
+                return ClassUtils.isAssignable(clsArr, parameterTypes, true);
             }
         }
         return findConstructorWith(cls, new ConstructorPredicate());
@@ -215,7 +216,7 @@ public final class ReflectionUtil {
                 }
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                return ParamTypeMatcher.matches(clsArr, parameterTypes, true);
+                return ClassUtils.isAssignable(clsArr, parameterTypes, true);
             }
         }
         return findMethodWith(cls, z, new MethodPredicate());
@@ -274,7 +275,7 @@ public final class ReflectionUtil {
                 if (z4) {
                     Class<?> type = field.getType();
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    if (!ParamTypeMatcher.isAssignable(cls2, type, true)) {
+                    if (!ClassUtils.isAssignable(cls2, type, true)) {
                         z2 = false;
                     }
                 }
