@@ -1,6 +1,7 @@
 package androidx.app.reflect;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyCache<K, V> {
     private final ConcurrentHashMap<K, V> values = new ConcurrentHashMap<>();

@@ -1,5 +1,7 @@
 package androidx.app.reflect;
 
+import kotlin.Pair;
+
 public final class ParamTypeMatcher {
     private ParamTypeMatcher() {
     }

@@ -6,6 +6,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import org.apache.commons.lang3.ClassUtils;
 
 public final class ReflectionUtil {
@@ -29,13 +34,13 @@ public final class ReflectionUtil {
     public static final Constructor<?> findConstructor(Class<?> cls, Class<?>... clsArr) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final class ConstructorPredicate extends ArityLambda implements Transform<Constructor<?>, Boolean> {
+        final class ConstructorPredicate extends Lambda<Boolean> implements Function1<Constructor<?>, Boolean> {
             ConstructorPredicate() {
                 super(1);
             }
 
             @Override
-            public final Boolean apply(Constructor<?> constructor) {
+            public final Boolean invoke(Constructor<?> constructor) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 Class<?>[] parameterTypes = constructor.getParameterTypes();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -45,7 +50,7 @@ public final class ReflectionUtil {
         return findConstructorWith(cls, new ConstructorPredicate());
     }
 
-    public static final Constructor<?> findConstructorWith(Class<?> cls, Transform<? super Constructor<?>, Boolean> predicate) {
+    public static final Constructor<?> findConstructorWith(Class<?> cls, Function1<? super Constructor<?>, Boolean> predicate) {
         Constructor<?> constructor;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -58,7 +63,7 @@ public final class ReflectionUtil {
                 break;
             }
             Constructor<?> constructor2 = cachedConstructors[i];
-            if (predicate.apply(constructor2).booleanValue()) {
+            if (predicate.invoke(constructor2).booleanValue()) {
                 constructor = constructor2;
                 break;
             }
@@ -106,7 +111,7 @@ public final class ReflectionUtil {
 
     public static final Method[] getCachedMethods(Class<?> cls) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final class MethodsLoader extends ArityLambda implements Function0<Method[]> {
+        final class MethodsLoader extends Lambda<Method[]> implements Function0<Method[]> {
             MethodsLoader() {
                 super(0);
             }
@@ -128,7 +133,7 @@ public final class ReflectionUtil {
 
     public static final Constructor<?>[] getCachedConstructors(Class<?> cls) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final class ConstructorsLoader extends ArityLambda implements Function0<Constructor<?>[]> {
+        final class ConstructorsLoader extends Lambda<Constructor<?>[]> implements Function0<Constructor<?>[]> {
             ConstructorsLoader() {
                 super(0);
             }
@@ -145,7 +150,7 @@ public final class ReflectionUtil {
 
     public static final Field[] getCachedFields(Class<?> cls) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final class FieldsLoader extends ArityLambda implements Function0<Field[]> {
+        final class FieldsLoader extends Lambda<Field[]> implements Function0<Field[]> {
             FieldsLoader() {
                 super(0);
             }
@@ -160,7 +165,7 @@ public final class ReflectionUtil {
         return fieldCache.getOrCompute(cls, new FieldsLoader());
     }
 
-    public static final Method findMethodWith(Class<?> cls, boolean z, Transform<? super Method, Boolean> predicate) {
+    public static final Method findMethodWith(Class<?> cls, boolean z, Function1<? super Method, Boolean> predicate) {
         Method found;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -172,7 +177,7 @@ public final class ReflectionUtil {
             while (true) {
                 if (i < length) {
                     Method method = cachedMethods[i];
-                    if (predicate.apply(method).booleanValue()) {
+                    if (predicate.invoke(method).booleanValue()) {
                         found = method;
                         break;
                     }
@@ -203,13 +208,13 @@ public final class ReflectionUtil {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final class MethodPredicate extends ArityLambda implements Transform<Method, Boolean> {
+        final class MethodPredicate extends Lambda<Boolean> implements Function1<Method, Boolean> {
             MethodPredicate() {
                 super(1);
             }
 
             @Override
-            public final Boolean apply(Method method) {
+            public final Boolean invoke(Method method) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (!Intrinsics.areEqual(name, method.getName())) {
                     return false;

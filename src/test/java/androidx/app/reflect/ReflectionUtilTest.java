@@ -11,6 +11,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 
 public final class ReflectionUtilTest {
@@ -57,19 +58,8 @@ public final class ReflectionUtilTest {
         }
     }
 
-    interface Named extends Transform<String, String> {
+    interface Named extends Function1<String, String> {
         String name();
-    }
-
-    static final class Length extends ArityLambda<Integer> implements Transform<String, Integer> {
-        Length() {
-            super(1);
-        }
-
-        @Override
-        public Integer apply(String text) {
-            return text.length();
-        }
     }
 
     private final Child child = new Child("ann", 3);
@@ -136,12 +126,7 @@ public final class ReflectionUtilTest {
         assertSame(ReflectionUtil.getCachedConstructors(Child.class), ReflectionUtil.getCachedConstructors(Child.class));
         assertSame(ReflectionUtil.getCachedFields(Child.class), ReflectionUtil.getCachedFields(Child.class));
         assertTrue(Arrays.stream(ReflectionUtil.getCachedMethods(Named.class)).map(Method::getName)
-                .anyMatch("apply"::equals));
-    }
-
-    @Test
-    public void lambdaToStringRendersItsSignature() {
-        assertEquals("(java.lang.String) -> java.lang.Integer", new Length().toString());
+                .anyMatch("invoke"::equals));
     }
 
     @Test

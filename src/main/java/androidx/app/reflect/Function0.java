@@ -1,5 +1,0 @@
-package androidx.app.reflect;
-
-public interface Function0<R> {
-    R invoke();
-}

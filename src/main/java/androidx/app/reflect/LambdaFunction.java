@@ -1,4 +1,0 @@
-package androidx.app.reflect;
-
-public interface LambdaFunction<R> {
-}
