@@ -21,9 +21,9 @@ public final class ReflectionUtil {
     public static final <T> T createInstance(Class<T> cls, Object... objArr) throws IllegalAccessException, InstantiationException, InvocationTargetException {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Pair typesOf = ParamTypeMatcher.typesOf(Arrays.copyOf(objArr, objArr.length));
-        Class<?>[] clsArr = (Class[]) typesOf.getFirst();
-        boolean booleanValue = (Boolean) typesOf.getSecond();
+        Pair<Class<?>[], Boolean> typesOf = ParamTypeMatcher.typesOf(Arrays.copyOf(objArr, objArr.length));
+        Class<?>[] clsArr = typesOf.getFirst();
+        boolean booleanValue = typesOf.getSecond();
         Constructor<?> requireConstructor = requireConstructor(cls, Arrays.copyOf(clsArr, clsArr.length));
         if (booleanValue) {
             objArr = unwrapAll(Arrays.copyOf(objArr, objArr.length));
@@ -69,10 +69,9 @@ public final class ReflectionUtil {
             }
             i++;
         }
-        Constructor<?> constructor3 = constructor;
-        if (constructor3 != null) {
-            constructor3.setAccessible(true);
-            return constructor3;
+        if (constructor != null) {
+            constructor.setAccessible(true);
+            return constructor;
         }
         return null;
     }
@@ -187,18 +186,13 @@ public final class ReflectionUtil {
                     break;
                 }
             }
-            Method method2 = found;
-            if (method2 != null) {
-                method2.setAccessible(true);
-                return method2;
+            if (found != null) {
+                found.setAccessible(true);
+                return found;
             } else if (!z) {
                 return null;
             } else {
-                Class<?> superclass = cls3.getSuperclass();
-                if (superclass == null) {
-                    superclass = null;
-                }
-                cls3 = superclass;
+                cls3 = cls3.getSuperclass();
             }
         } while (cls3 != null);
         return null;
@@ -342,18 +336,14 @@ public final class ReflectionUtil {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            Pair typesOf = ParamTypeMatcher.typesOf(Arrays.copyOf(objArr, objArr.length));
-            Class[] clsArr = (Class[]) typesOf.getFirst();
-            boolean booleanValue = (Boolean) typesOf.getSecond();
+            Pair<Class<?>[], Boolean> typesOf = ParamTypeMatcher.typesOf(Arrays.copyOf(objArr, objArr.length));
+            Class<?>[] clsArr = typesOf.getFirst();
+            boolean booleanValue = typesOf.getSecond();
             Method requireMethod = requireMethod(target instanceof Class ? (Class) target : target.getClass(), str, Arrays.copyOf(clsArr, clsArr.length), z);
             if (booleanValue) {
                 objArr = unwrapAll(Arrays.copyOf(objArr, objArr.length));
             }
-            Object invoke = requireMethod.invoke(Modifier.isStatic(requireMethod.getModifiers()) ? null : target, Arrays.copyOf(objArr, objArr.length));
-            if (invoke == null) {
-                return null;
-            }
-            return invoke;
+            return requireMethod.invoke(Modifier.isStatic(requireMethod.getModifiers()) ? null : target, Arrays.copyOf(objArr, objArr.length));
         } catch (Throwable th) {
             throw rethrow(th);
         }
