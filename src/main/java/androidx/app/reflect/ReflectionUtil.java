@@ -18,20 +18,20 @@ public final class ReflectionUtil {
     private static final LazyCache<Class<?>, Field[]> fieldCache = new LazyCache<>();
     private static final LazyCache<Class<?>, Method[]> methodCache = new LazyCache<>();
 
-    public static final <T> T createInstance(Class<T> cls, Object... objArr) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+    public static final <T> T createInstance(Class<T> cls, Object... args) throws IllegalAccessException, InstantiationException, InvocationTargetException {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Pair<Class<?>[], Boolean> typesOf = ParamTypeMatcher.typesOf(Arrays.copyOf(objArr, objArr.length));
-        Class<?>[] clsArr = typesOf.getFirst();
-        boolean booleanValue = typesOf.getSecond();
-        Constructor<?> requireConstructor = requireConstructor(cls, Arrays.copyOf(clsArr, clsArr.length));
-        if (booleanValue) {
-            objArr = unwrapAll(Arrays.copyOf(objArr, objArr.length));
+        Pair<Class<?>[], Boolean> types = ParamTypeMatcher.typesOf(Arrays.copyOf(args, args.length));
+        Class<?>[] argTypes = types.getFirst();
+        boolean hasClassKey = types.getSecond();
+        Constructor<?> constructor = requireConstructor(cls, Arrays.copyOf(argTypes, argTypes.length));
+        if (hasClassKey) {
+            args = unwrapAll(Arrays.copyOf(args, args.length));
         }
-        return (T) requireConstructor.newInstance(Arrays.copyOf(objArr, objArr.length));
+        return (T) constructor.newInstance(Arrays.copyOf(args, args.length));
     }
 
-    public static final Constructor<?> findConstructor(Class<?> cls, Class<?>... clsArr) {
+    public static final Constructor<?> findConstructor(Class<?> cls, Class<?>... argTypes) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final class ConstructorPredicate extends Lambda<Boolean> implements Function1<Constructor<?>, Boolean> {
@@ -44,14 +44,14 @@ public final class ReflectionUtil {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 Class<?>[] parameterTypes = constructor.getParameterTypes();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                return ClassUtils.isAssignable(clsArr, parameterTypes, true);
+                return ClassUtils.isAssignable(argTypes, parameterTypes, true);
             }
         }
         return findConstructorWith(cls, new ConstructorPredicate());
     }
 
     public static final Constructor<?> findConstructorWith(Class<?> cls, Function1<? super Constructor<?>, Boolean> predicate) {
-        Constructor<?> constructor;
+        Constructor<?> found;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         Constructor<?>[] cachedConstructors = getCachedConstructors(cls);
@@ -59,53 +59,53 @@ public final class ReflectionUtil {
         int i = 0;
         while (true) {
             if (i >= length) {
-                constructor = null;
+                found = null;
                 break;
             }
-            Constructor<?> constructor2 = cachedConstructors[i];
-            if (predicate.invoke(constructor2).booleanValue()) {
-                constructor = constructor2;
+            Constructor<?> candidate = cachedConstructors[i];
+            if (predicate.invoke(candidate).booleanValue()) {
+                found = candidate;
                 break;
             }
             i++;
         }
-        if (constructor != null) {
-            constructor.setAccessible(true);
-            return constructor;
+        if (found != null) {
+            found.setAccessible(true);
+            return found;
         }
         return null;
     }
 
-    public static final Constructor<?> requireConstructor(Class<?> cls, Class<?>... clsArr) {
+    public static final Constructor<?> requireConstructor(Class<?> cls, Class<?>... argTypes) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Constructor<?> findConstructor = findConstructor(cls, Arrays.copyOf(clsArr, clsArr.length));
-        if (findConstructor != null) {
-            return findConstructor;
+        Constructor<?> constructor = findConstructor(cls, Arrays.copyOf(argTypes, argTypes.length));
+        if (constructor != null) {
+            return constructor;
         }
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + cls.getName() + "\n");
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!(clsArr.length == 0)) {
+        if (!(argTypes.length == 0)) {
             int i = 0;
-            for (Class<?> cls2 : clsArr) {
-                int i2 = i + 1;
-                StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String name = cls2 != null ? cls2.getName() : null;
-                if (name == null) {
-                    name = StringDecoder.decode(new byte[]{}, new byte[]{});
+            for (Class<?> argType : argTypes) {
+                int next = i + 1;
+                StringBuilder entry = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String typeName = argType != null ? argType.getName() : null;
+                if (typeName == null) {
+                    typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    Intrinsics.checkNotNull(name);
+                    Intrinsics.checkNotNull(typeName);
                 }
-                sb.append(append.append(name).toString());
-                i = i2;
+                sb.append(entry.append(typeName).toString());
+                i = next;
             }
         } else {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String sb2 = sb.toString();
+        String message = sb.toString();
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        throw new IllegalStateException(sb2.toString());
+        throw new IllegalStateException(message.toString());
     }
 
     public static final Method[] getCachedMethods(Class<?> cls) {
@@ -164,13 +164,13 @@ public final class ReflectionUtil {
         return fieldCache.getOrCompute(cls, new FieldsLoader());
     }
 
-    public static final Method findMethodWith(Class<?> cls, boolean z, Function1<? super Method, Boolean> predicate) {
+    public static final Method findMethodWith(Class<?> cls, boolean searchSuper, Function1<? super Method, Boolean> predicate) {
         Method found;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Class<?> cls3 = cls;
+        Class<?> current = cls;
         do {
-            Method[] cachedMethods = getCachedMethods(cls3);
+            Method[] cachedMethods = getCachedMethods(current);
             int i = 0;
             int length = cachedMethods.length;
             while (true) {
@@ -189,16 +189,16 @@ public final class ReflectionUtil {
             if (found != null) {
                 found.setAccessible(true);
                 return found;
-            } else if (!z) {
+            } else if (!searchSuper) {
                 return null;
             } else {
-                cls3 = cls3.getSuperclass();
+                current = current.getSuperclass();
             }
-        } while (cls3 != null);
+        } while (current != null);
         return null;
     }
 
-    public static final Method findMethod(Class<?> cls, String name, Class<?>[] clsArr, boolean z) {
+    public static final Method findMethod(Class<?> cls, String name, Class<?>[] argTypes, boolean searchSuper) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -215,196 +215,196 @@ public final class ReflectionUtil {
                 }
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                return ClassUtils.isAssignable(clsArr, parameterTypes, true);
+                return ClassUtils.isAssignable(argTypes, parameterTypes, true);
             }
         }
-        return findMethodWith(cls, z, new MethodPredicate());
+        return findMethodWith(cls, searchSuper, new MethodPredicate());
     }
 
-    public static final Method requireMethod(Class<?> cls, String name, Class<?>[] clsArr, boolean z) {
+    public static final Method requireMethod(Class<?> cls, String name, Class<?>[] argTypes, boolean searchSuper) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Method findMethod = findMethod(cls, name, Arrays.copyOf(clsArr, clsArr.length), z);
-        if (findMethod != null) {
-            return findMethod;
+        Method method = findMethod(cls, name, Arrays.copyOf(argTypes, argTypes.length), searchSuper);
+        if (method != null) {
+            return method;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + cls.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + z + "\n");
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + cls.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + searchSuper + "\n");
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!(clsArr.length == 0)) {
+        if (!(argTypes.length == 0)) {
             int i = 0;
-            for (Class<?> cls2 : clsArr) {
-                int i2 = i + 1;
-                StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String name2 = cls2 != null ? cls2.getName() : null;
-                if (name2 == null) {
-                    name2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            for (Class<?> argType : argTypes) {
+                int next = i + 1;
+                StringBuilder entry = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String typeName = argType != null ? argType.getName() : null;
+                if (typeName == null) {
+                    typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    Intrinsics.checkNotNull(name2);
+                    Intrinsics.checkNotNull(typeName);
                 }
-                sb.append(append.append(name2).toString());
-                i = i2;
+                sb.append(entry.append(typeName).toString());
+                i = next;
             }
         } else {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String sb2 = sb.toString();
+        String message = sb.toString();
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        throw new IllegalStateException(sb2.toString());
+        throw new IllegalStateException(message.toString());
     }
 
-    public static final Field findField(Class<?> cls, String str, Class<?> cls2, boolean z) {
+    public static final Field findField(Class<?> cls, String name, Class<?> type, boolean searchSuper) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (str == null && cls2 == null) {
+        if (name == null && type == null) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
         }
-        Class<?> cls3 = cls;
+        Class<?> current = cls;
         do {
-            Field[] cachedFields = getCachedFields(cls3);
+            Field[] cachedFields = getCachedFields(current);
             int length = cachedFields.length;
             int i = 0;
             while (i < length) {
                 Field field = cachedFields[i];
                 i++;
-                boolean z2 = true;
-                boolean z3 = str == null || Intrinsics.areEqual(str, field.getName());
-                boolean z4 = cls2 != null;
-                if (z4) {
-                    Class<?> type = field.getType();
+                boolean typeMatches = true;
+                boolean nameMatches = name == null || Intrinsics.areEqual(name, field.getName());
+                boolean hasType = type != null;
+                if (hasType) {
+                    Class<?> fieldType = field.getType();
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    if (!ClassUtils.isAssignable(cls2, type, true)) {
-                        z2 = false;
+                    if (!ClassUtils.isAssignable(type, fieldType, true)) {
+                        typeMatches = false;
                     }
                 }
-                if (z3 && z2) {
+                if (nameMatches && typeMatches) {
                     field.setAccessible(true);
                     return field;
                 }
             }
-            cls3 = cls3.getSuperclass();
-            if (cls3 == null) {
+            current = current.getSuperclass();
+            if (current == null) {
                 return null;
             }
-        } while (z && cls.getSuperclass() != null);
+        } while (searchSuper && cls.getSuperclass() != null);
         return null;
     }
 
-    public static final Field requireField(Class<?> cls, String str, Class<?> cls2, boolean z) {
+    public static final Field requireField(Class<?> cls, String name, Class<?> type, boolean searchSuper) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Field findField = findField(cls, str, cls2, z);
-        if (findField != null) {
-            return findField;
+        Field field = findField(cls, name, type, searchSuper);
+        if (field != null) {
+            return field;
         }
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (str != null) {
-            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (name != null) {
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (cls2 != null) {
-            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + cls2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (type != null) {
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + sb);
-        String sb2 = sb.toString();
+        String message = sb.toString();
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        throw new IllegalStateException(sb2);
+        throw new IllegalStateException(message);
     }
 
-    public static final <T> T invokeNonNull(Object obj, String str, Object[] objArr, boolean z) {
+    public static final <T> T invokeNonNull(Object target, String name, Object[] args, boolean searchSuper) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Object invokeMethod = invokeMethod(obj, str, Arrays.copyOf(objArr, objArr.length), z);
-        Object obj2 = (invokeMethod == null ? null : invokeMethod);
-        if (obj2 != null) {
-            return (T) obj2;
+        Object result = invokeMethod(target, name, Arrays.copyOf(args, args.length), searchSuper);
+        Object value = (result == null ? null : result);
+        if (value != null) {
+            return (T) value;
         }
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
     }
 
-    public static Object invokeNonNull$default(Object obj, String str, Object[] objArr, boolean z, int i, Object obj2) {
-        if ((i & 4) != 0) {
-            z = true;
+    public static Object invokeNonNull$default(Object target, String name, Object[] args, boolean searchSuper, int mask, Object unused) {
+        if ((mask & 4) != 0) {
+            searchSuper = true;
         }
-        Object invokeNonNull = invokeNonNull(obj, str, objArr, z);
-        return invokeNonNull;
+        Object result = invokeNonNull(target, name, args, searchSuper);
+        return result;
     }
 
-    public static final Object invokeMethod(Object target, String str, Object[] objArr, boolean z) {
+    public static final Object invokeMethod(Object target, String name, Object[] args, boolean searchSuper) {
         try {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            Pair<Class<?>[], Boolean> typesOf = ParamTypeMatcher.typesOf(Arrays.copyOf(objArr, objArr.length));
-            Class<?>[] clsArr = typesOf.getFirst();
-            boolean booleanValue = typesOf.getSecond();
-            Method requireMethod = requireMethod(target instanceof Class ? (Class) target : target.getClass(), str, Arrays.copyOf(clsArr, clsArr.length), z);
-            if (booleanValue) {
-                objArr = unwrapAll(Arrays.copyOf(objArr, objArr.length));
+            Pair<Class<?>[], Boolean> types = ParamTypeMatcher.typesOf(Arrays.copyOf(args, args.length));
+            Class<?>[] argTypes = types.getFirst();
+            boolean hasClassKey = types.getSecond();
+            Method method = requireMethod(target instanceof Class ? (Class) target : target.getClass(), name, Arrays.copyOf(argTypes, argTypes.length), searchSuper);
+            if (hasClassKey) {
+                args = unwrapAll(Arrays.copyOf(args, args.length));
             }
-            return requireMethod.invoke(Modifier.isStatic(requireMethod.getModifiers()) ? null : target, Arrays.copyOf(objArr, objArr.length));
+            return method.invoke(Modifier.isStatic(method.getModifiers()) ? null : target, Arrays.copyOf(args, args.length));
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
-    public static Object invokeMethod$default(Object obj, String str, Object[] objArr, boolean z, int i, Object obj2) {
-        if ((i & 4) != 0) {
-            z = true;
+    public static Object invokeMethod$default(Object target, String name, Object[] args, boolean searchSuper, int mask, Object unused) {
+        if ((mask & 4) != 0) {
+            searchSuper = true;
         }
-        Object invokeMethod = invokeMethod(obj, str, objArr, z);
-        return invokeMethod;
+        Object result = invokeMethod(target, name, args, searchSuper);
+        return result;
     }
 
-    public static final Object readField(Object cls, String str, Class<?> cls2, boolean z) {
-        Class<?> cls3;
+    public static final Object readField(Object target, String name, Class<?> type, boolean searchSuper) {
+        Class<?> cls;
         try {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (cls instanceof Class) {
-                cls3 = (Class) cls;
+            if (target instanceof Class) {
+                cls = (Class) target;
             } else {
-                cls3 = cls.getClass();
+                cls = target.getClass();
             }
-            Field requireField = requireField(cls3, str, cls2, z);
-            Object obj = null;
-            if (!Modifier.isStatic(requireField.getModifiers())) {
-                obj = cls;
+            Field field = requireField(cls, name, type, searchSuper);
+            Object receiver = null;
+            if (!Modifier.isStatic(field.getModifiers())) {
+                receiver = target;
             }
-            return requireField.get(obj);
+            return field.get(receiver);
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
-    public static final Object readFieldByName(Object target, String str, boolean z) {
+    public static final Object readFieldByName(Object target, String name, boolean searchSuper) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        return readField(target, str, null, z);
+        return readField(target, name, null, searchSuper);
     }
 
-    public static Object readFieldByName$default(Object obj, String str, boolean z, int i, Object obj2) {
-        if ((i & 2) != 0) {
-            z = true;
+    public static Object readFieldByName$default(Object target, String name, boolean searchSuper, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            searchSuper = true;
         }
-        return readFieldByName(obj, str, z);
+        return readFieldByName(target, name, searchSuper);
     }
 
-    private static final Object[] unwrapAll(Object... objArr) {
-        int length = objArr.length;
-        Object[] objArr2 = new Object[length];
+    private static final Object[] unwrapAll(Object... args) {
+        int length = args.length;
+        Object[] unwrapped = new Object[length];
         for (int i = 0; i < length; i++) {
-            Object obj = objArr[i];
-            objArr2[i] = obj != null ? unwrapValue(obj) : null;
+            Object arg = args[i];
+            unwrapped[i] = arg != null ? unwrapValue(arg) : null;
         }
-        return objArr2;
+        return unwrapped;
     }
 
-    private static final Object unwrapValue(Object obj) {
-        if (obj instanceof ClassKey) {
+    private static final Object unwrapValue(Object arg) {
+        if (arg instanceof ClassKey) {
             return null;
         }
-        return obj;
+        return arg;
     }
 
     // Rethrows any throwable without declaring it.
